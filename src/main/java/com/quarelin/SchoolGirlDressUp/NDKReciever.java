@@ -132,8 +132,8 @@ public class NDKReciever {
 			FrameLayout.LayoutParams layoutParam = new FrameLayout.LayoutParams(context
 					.getWindowManager().getDefaultDisplay().getWidth(), context
 					.getWindowManager().getDefaultDisplay().getHeight()
-					- context.getWindowManager().getDefaultDisplay()
-							.getHeight() - (int) getY(90));
+					- (context.getWindowManager().getDefaultDisplay()
+							.getHeight() - (int) getY(90)));
 
 			adCrossButtonAdMob = null;
 			adCrossButtonAdMob = new ImageView(context);

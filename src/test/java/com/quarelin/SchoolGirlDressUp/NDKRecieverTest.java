@@ -55,12 +55,16 @@ public class NDKRecieverTest {
 
 	@Test
 	public void bannerReportsItsHeightOnceAndCrossHidesItFor30Seconds() {
-		ViewGroup content = launch().findViewById(android.R.id.content);
+		SchoolGirlMakeup activity = launch();
+		ViewGroup content = activity.findViewById(android.R.id.content);
 		send("loadAdMobBanner", "{}");
 		send("loadAdMobBanner", "{}");
 		ViewGroup adLayout = (ViewGroup) content.getChildAt(content.getChildCount() - 1);
 		View banner = adLayout.getChildAt(0), cross = adLayout.getChildAt(1);
 		assertTrue(banner.getHeight() > 0);
+		// 90 px of a 960 px high screen
+		assertEquals(activity.getWindowManager().getDefaultDisplay().getHeight() * 90 / 960,
+				adLayout.getLayoutParams().height);
 		assertEquals(Arrays.asList("{\"calling_method_name\":\"returnFromBanner\",\"calling_method_params\":"
 				+ "{\"bundleid\":\"" + banner.getHeight() + "\"}}"), ShadowAndroidNDKHelper.received);
 		cross.performClick();
