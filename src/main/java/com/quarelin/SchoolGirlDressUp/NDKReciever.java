@@ -130,10 +130,8 @@ public class NDKReciever {
 			delayHandler = new Handler();
 
 			FrameLayout.LayoutParams layoutParam = new FrameLayout.LayoutParams(context
-					.getWindowManager().getDefaultDisplay().getWidth(), context
-					.getWindowManager().getDefaultDisplay().getHeight()
-					- (context.getWindowManager().getDefaultDisplay()
-							.getHeight() - (int) getY(90)));
+					.getWindowManager().getDefaultDisplay().getWidth(),
+					(int) getY(90));
 
 			adCrossButtonAdMob = null;
 			adCrossButtonAdMob = new ImageView(context);
