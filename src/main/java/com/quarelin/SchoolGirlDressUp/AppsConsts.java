@@ -15,7 +15,7 @@ public class AppsConsts {
 	public static final String AD_MOB_INTERSTITIAL_ID="YOUR_ADMOB_INTERSTITIAL_UNIT_ID";
 
 	public static final String LOAD_ADMOB="loadADMob";
-	public static final String LOAD_APDMOB_INTER="loadAdmobInter";
+	public static final String LOAD_ADMOB_INTER="loadAdmobInter";
 	public static final String BUNDLE_ID="bundleid";
 
 	public final static String FB_TEXT="Hey Folks, try out our new game Plane Wash. Wash the dirt from the plane and make it shine by using the tools available. Isn't it exciting? So what are you waiting for, download it now for free and enjoy!!Hurry Download Now https://play.google.com/store/apps/details?id="+ SchoolGirlMakeup.app_context.getPackageName();
