@@ -37,7 +37,7 @@ public class NDKReciever {
 	JSONObject myObj;
 	SchoolGirlMakeup context;
 	int height = 0;
-	private String FilePathTemp;
+	private String folderPath;
 	private boolean isSdCardAvailable;
 	private String toastString;
 
@@ -46,10 +46,10 @@ public class NDKReciever {
 		isSdCardAvailable = android.os.Environment.getExternalStorageState()
 				.equals(android.os.Environment.MEDIA_MOUNTED);
 		if (isSdCardAvailable) {
-			FilePathTemp = "/mnt/sdcard/SchoolGirlMakeup";
-			Log.d("Paths", "Folder Path: " + FilePathTemp);
-			File folderTemp = new File(FilePathTemp);
-			folderTemp.mkdirs();
+			folderPath = "/mnt/sdcard/SchoolGirlMakeup";
+			Log.d("Paths", "Folder Path: " + folderPath);
+			File folder = new File(folderPath);
+			folder.mkdirs();
 		}
 	}
 
@@ -60,7 +60,7 @@ public class NDKReciever {
 			Log.d("Paths", "File Path1: " + FILE_PATH);
 			Bitmap imageBitmap = BitmapFactory.decodeFile(FILE_PATH);
 			String fname = "GalleryImageName.jpg";
-			File file = new File(FilePathTemp, fname);
+			File file = new File(folderPath, fname);
 			if (file.exists())
 				file.delete();
 			try {
