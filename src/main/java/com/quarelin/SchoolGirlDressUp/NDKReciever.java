@@ -43,8 +43,8 @@ public class NDKReciever {
 
 	public NDKReciever(SchoolGirlMakeup mainActivityRef) {
 		context = mainActivityRef;
-		isSdCardAvailable = android.os.Environment.getExternalStorageState()
-				.equals(android.os.Environment.MEDIA_MOUNTED);
+		isSdCardAvailable = Environment.getExternalStorageState()
+				.equals(Environment.MEDIA_MOUNTED);
 		if (isSdCardAvailable) {
 			folderPath = "/mnt/sdcard/SchoolGirlMakeup";
 			Log.d("Paths", "Folder Path: " + folderPath);
@@ -133,7 +133,6 @@ public class NDKReciever {
 					.getWindowManager().getDefaultDisplay().getWidth(),
 					(int) getY(90));
 
-			adCrossButtonAdMob = null;
 			adCrossButtonAdMob = new ImageView(context);
 			adCrossButtonAdMob.setVisibility(View.INVISIBLE);
 			// Tapping the cross hides the banner for 30 seconds
