@@ -1,8 +1,9 @@
-// Stand-in for the AdMob SDK (not on Maven Central): a blank banner, full width and a banner high,
+// Stand-in for the AdMob SDK (not on Maven Central): a solid orange banner, full width and a banner high,
 // that tells its listener the ad has loaded once it is laid out.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 
 public class AdView extends View {
@@ -11,6 +12,7 @@ public class AdView extends View {
 
 	public AdView(Context context) {
 		super(context);
+		setBackgroundColor(Color.rgb(255, 152, 0));
 	}
 
 	public void setAdSize(AdSize adSize) {
